@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity type; its id lives in BuiltInRegistries.ENTITY_TYPE.
+// Stand-in for Minecraft's entity type.
 package net.minecraft.world.entity;
 
 public class EntityType {

@@ -1,13 +1,10 @@
-// Stand-in for NeoForge's @Mod, which marks the class the loader constructs; only what this mod calls.
+// Stand-in for NeoForge's @Mod, which marks the class that the loader constructs.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String value();
 }

@@ -1,8 +1,6 @@
-// Stand-in for NeoForge's event that fills a creative tab; the parent and the search view keep
-// entries of their own.
+// Stand-in for NeoForge's event that fills a creative tab, whose two views keep entries of their own.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -13,8 +11,8 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     private final List<ItemStack> searchEntries;
 
     public BuildCreativeModeTabContentsEvent(List<ItemStack> parentEntries, List<ItemStack> searchEntries) {
-        this.parentEntries = new ArrayList<>(parentEntries);
-        this.searchEntries = new ArrayList<>(searchEntries);
+        this.parentEntries = parentEntries;
+        this.searchEntries = searchEntries;
     }
 
     public List<ItemStack> getParentEntries() {
@@ -25,7 +23,7 @@ public class BuildCreativeModeTabContentsEvent extends Event {
         return searchEntries;
     }
 
-    /** Takes the stack's item out of both views, the only visibility this mod names. */
+    /** Takes the stack's item out of both views, the only visibility that this mod names. */
     public void remove(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         parentEntries.removeIf(entry -> entry.getItem() == stack.getItem());
         searchEntries.removeIf(entry -> entry.getItem() == stack.getItem());

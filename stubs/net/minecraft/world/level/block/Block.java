@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block; its id lives in BuiltInRegistries.BLOCK.
+// Stand-in for Minecraft's block.
 package net.minecraft.world.level.block;
 
 public class Block {

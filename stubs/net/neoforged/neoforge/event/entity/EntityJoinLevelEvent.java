@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's event fired before an entity is added to a level; only what this mod calls.
+// Stand-in for NeoForge's event fired before an entity joins a level.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's block events; only the placement by an entity that this mod listens to.
+// Stand-in for NeoForge's block events: only placement by an entity.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.world.level.block.state.BlockState;
